@@ -1,0 +1,478 @@
+package com.ixlefen.fonts.keyboard.oskeyboard;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import c.b_2;
+import j2.j_2;
+import v4.AdsLoader;
+import v4.AdsManager;
+import p6.Wallpaper;
+import x4.AppConstants;
+
+import krkanime.online.AnimeListThemeActivity;
+
+import r5.t_2;
+
+/**
+ * Preview screen for one asset theme folder. It shows the folder's first image and, on tap,
+ * applies it as the keyboard theme. It does this by writing both the shared preferences and the
+ * static KeyboardSettings fields, and the two are meant to stay in step.
+ */
+public class AnimeApplySingleThemeActivity extends b_2 implements View.OnClickListener {
+    String[] list;
+    static Activity currentActivity;
+    public AdsManager adManager;
+    ImageButton applyApplyTheme;
+    boolean isSelectedAll;
+    String folderName;
+    int folderPosition;
+    SharedPreferences.Editor editor;
+    String keyboardImagePath = null;
+    SharedPreferences prefs;
+    public AdsLoader ads;
+    int selectedThemeNo;
+    boolean staticTheme;
+    ImageView themeImage;
+    ArrayList<Wallpaper> wallpapersList = new ArrayList<>();
+
+    private String[] listAssetFolder(String str) throws IOException {
+        return getAssets().list(str);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The button is disabled first and shown as applied, so further taps can't apply the theme
+        // again while this one runs.
+        this.applyApplyTheme.setEnabled(false);
+        this.applyApplyTheme.setClickable(false);
+        this.applyApplyTheme.setBackgroundResource(R.drawable.applied);
+        this.isSelectedAll = false;
+        KeyboardSettings.isColorCodeChange = false;
+        this.editor.putBoolean("isColorCodeChange", false);
+        KeyboardSettings.staticTheme = this.staticTheme;
+        this.editor.putInt("theme_no", this.folderPosition);
+        this.editor.putBoolean("isSelectedAll", false);
+        this.editor.putBoolean("staticTheme", this.staticTheme);
+        this.editor.putString("selectedTheme", this.wallpapersList.get(0).imagePath.replace("file:///android_asset/", ""));
+        this.editor.putString("folderName", this.folderName);
+        this.editor.putInt("folderPosition", this.folderPosition);
+        this.editor.putBoolean("onlineThemeSelected", false);
+        // Both transparency values are reset to 255, in prefs and in KeyboardSettings together.
+        this.editor.putInt("KeyTrans", 255);
+        KeyboardSettings.keyTransparency = 255;
+        this.editor.putInt("transparentTopbg", 255);
+        KeyboardSettings.topBackgroundTransparency = 255;
+        this.editor.putString("packName", getPackageName());
+        KeyboardSettings.isCustomTheme = false;
+        // Every branch of this chain leaves selectedThemeNo equal to folderPosition.
+        int i = this.folderPosition;
+        this.selectedThemeNo = i;
+        if (i == 0) {
+            this.selectedThemeNo = 0;
+        } else if (i == 1) {
+            this.selectedThemeNo = 1;
+        } else if (i == 2) {
+            this.selectedThemeNo = 2;
+        } else if (i == 3) {
+            this.selectedThemeNo = 3;
+        }
+        int[] iArr = AnimeSimpleIME.textColors;
+        // Text and hint colours change only when textColors has an entry at this index. Otherwise
+        // the previous colours stay.
+        if (iArr != null && iArr.length > this.selectedThemeNo) {
+            KeyboardSettings.textColorCode = AnimeSimpleIME.textColors[this.selectedThemeNo];
+            KeyboardSettings.hintColorCode = AnimeSimpleIME.textColors[this.selectedThemeNo];
+            this.editor.putInt("textColorCode", AnimeSimpleIME.textColors[this.selectedThemeNo]);
+            this.editor.putInt("hintColorCode", AnimeSimpleIME.textColors[this.selectedThemeNo]);
+        }
+        // A custom photo or background colour is set: ask the user whether to drop it
+        if (!this.staticTheme && (KeyboardSettings.isPhotoSet || KeyboardSettings.isLandScapePhotoSet
+                || KeyboardSettings.isPortraitBgColorChange || KeyboardSettings.isLandscapeBgColorChange)) {
+            // This uses the static currentActivity set in onCreate, not this instance directly.
+            AlertDialog.Builder builder = new AlertDialog.Builder(currentActivity);
+            // The dialog can't be dismissed, so one of the two buttons always runs and saves the
+            // editor.
+            builder.setCancelable(false);
+            builder.setMessage(R.string.Alert_string).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    // "Yes" applies the theme to both orientations and clears all four custom
+                    // flags, in memory and in prefs.
+                    KeyboardSettings.applyTheme(AnimeApplySingleThemeActivity.this.getApplicationContext(), AnimeApplySingleThemeActivity.this.selectedThemeNo);
+                    KeyboardSettings.isPhotoSet = false;
+                    KeyboardSettings.isLandScapePhotoSet = false;
+                    AnimeApplySingleThemeActivity.this.editor.putBoolean("isPhotoSet", false);
+                    AnimeApplySingleThemeActivity.this.editor.putBoolean("isLandScapePhotoSet", false);
+                    KeyboardSettings.isPortraitBgColorChange = false;
+                    AnimeApplySingleThemeActivity.this.editor.putBoolean("ispotraitbgcolorchange", false);
+                    KeyboardSettings.isLandscapeBgColorChange = false;
+                    AnimeApplySingleThemeActivity.this.editor.putBoolean("islandscapebgcolorchange", false);
+                    // useApply chooses between an asynchronous apply() and a blocking commit().
+                    // The same choice is repeated at every save point.
+                    if (KeyboardSettings.useApply) {
+                        AnimeApplySingleThemeActivity.this.editor.apply();
+                    } else {
+                        AnimeApplySingleThemeActivity.this.editor.commit();
+                    }
+                    Toast.makeText(AnimeApplySingleThemeActivity.this.getApplicationContext(), "Successfully Applied This Theme.", 1).show();
+
+                    // The interstitial is shown only when ads are enabled, one is loaded, and it
+                    // is marked ready. In b() the ready flag is cleared and a new ad is requested.
+                    // In c() the flag is only cleared, with no reload. Any exception while showing
+                    // is swallowed, so the theme stays applied either way.
+                    if (AnimeApplySingleThemeActivity.this.adManager.isAdEnabled(AnimeApplySingleThemeActivity.this.getApplicationContext()) && AdsLoader.interstitialAd != null && AdsLoader.isAdReady) {
+                        try {
+                            AdsLoader.interstitialAd.d(AnimeApplySingleThemeActivity.this);
+                            AdsLoader.interstitialAd.b(new j_2() {
+                                @Override
+                                public void b() {
+                                    super.b();
+                                    AdsLoader.isAdReady = false;
+                                    AnimeApplySingleThemeActivity.this.ads.loadAd(AnimeApplySingleThemeActivity.this.getApplicationContext());
+                                }
+
+                                @Override
+                                public void c(j2.a_2 error) {
+                                    super.c(error);
+                                    AdsLoader.isAdReady = false;
+                                }
+
+                                @Override
+                                public void d() {
+                                    AnimeApplySingleThemeActivity.this.adManager.onAdImpression(AnimeApplySingleThemeActivity.this.getApplicationContext());
+                                    super.d();
+                                }
+
+                                @Override
+                                public void e() {
+                                    AnimeApplySingleThemeActivity.this.adManager.onAdShown(AnimeApplySingleThemeActivity.this.getApplicationContext());
+                                    super.e();
+                                }
+                            });
+                        } catch (Exception unused) {
+
+                        }
+                    }
+                }
+            }).setNegativeButton("No", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    // "No" keeps the custom photo for one orientation. If a landscape photo is
+                    // set, the portrait flag is cleared and only the portrait theme is applied.
+                    // Otherwise the landscape flag is cleared and only the landscape theme is
+                    // applied. The background colour flags are left as they were.
+                    if (KeyboardSettings.isPhotoSet || KeyboardSettings.isLandScapePhotoSet) {
+                        if (KeyboardSettings.isLandScapePhotoSet) {
+                            KeyboardSettings.isPhotoSet = false;
+                            AnimeApplySingleThemeActivity.this.editor.putBoolean("isPhotoSet", false);
+                            KeyboardSettings.applyPortraitTheme(AnimeApplySingleThemeActivity.this.getApplicationContext(), AnimeApplySingleThemeActivity.this.selectedThemeNo);
+                        } else {
+                            KeyboardSettings.isLandScapePhotoSet = false;
+                            AnimeApplySingleThemeActivity.this.editor.putBoolean("isLandScapePhotoSet", false);
+                            KeyboardSettings.applyLandscapeTheme(AnimeApplySingleThemeActivity.this.getApplicationContext(), AnimeApplySingleThemeActivity.this.selectedThemeNo);
+                        }
+                    } else {
+                        KeyboardSettings.applyTheme(AnimeApplySingleThemeActivity.this.getApplicationContext(), AnimeApplySingleThemeActivity.this.selectedThemeNo);
+                        KeyboardSettings.isPhotoSet = false;
+                        KeyboardSettings.isLandScapePhotoSet = false;
+                        AnimeApplySingleThemeActivity.this.editor.putBoolean("isPhotoSet", false);
+                        AnimeApplySingleThemeActivity.this.editor.putBoolean("isLandScapePhotoSet", false);
+                    }
+                    if (KeyboardSettings.useApply) {
+                        AnimeApplySingleThemeActivity.this.editor.apply();
+                    } else {
+                        AnimeApplySingleThemeActivity.this.editor.commit();
+                    }
+                    Toast.makeText(AnimeApplySingleThemeActivity.this.getApplicationContext(), "Successfully Applied This Theme.", 1).show();
+
+                    if (AnimeApplySingleThemeActivity.this.adManager.isAdEnabled(AnimeApplySingleThemeActivity.this.getApplicationContext()) && AdsLoader.interstitialAd != null && AdsLoader.isAdReady) {
+                        try {
+                            AdsLoader.interstitialAd.d(AnimeApplySingleThemeActivity.this);
+                            AdsLoader.interstitialAd.b(new j_2() {
+                                @Override
+                                public void b() {
+                                    super.b();
+                                    AdsLoader.isAdReady = false;
+                                    AnimeApplySingleThemeActivity.this.ads.loadAd(AnimeApplySingleThemeActivity.this.getApplicationContext());
+                                }
+
+                                @Override
+                                public void c(j2.a_2 error) {
+                                    super.c(error);
+                                    AdsLoader.isAdReady = false;
+                                }
+
+                                @Override
+                                public void d() {
+                                    AnimeApplySingleThemeActivity.this.adManager.onAdImpression(AnimeApplySingleThemeActivity.this.getApplicationContext());
+                                    super.d();
+                                }
+
+                                @Override
+                                public void e() {
+                                    AnimeApplySingleThemeActivity.this.adManager.onAdShown(AnimeApplySingleThemeActivity.this.getApplicationContext());
+                                    super.e();
+                                }
+                            });
+                        } catch (Exception unused) {
+
+                        }
+                    }
+                }
+            }).show();
+        } else if (this.staticTheme) {
+            if (KeyboardSettings.isPhotoSet || KeyboardSettings.isLandScapePhotoSet) {
+                if (KeyboardSettings.isLandScapePhotoSet) {
+                    KeyboardSettings.applyPortraitTheme(getApplicationContext(), this.selectedThemeNo);
+                } else {
+                    KeyboardSettings.isLandScapePhotoSet = false;
+                    KeyboardSettings.applyLandscapeTheme(getApplicationContext(), this.selectedThemeNo);
+                }
+            } else {
+                KeyboardSettings.applyTheme(getApplicationContext(), this.selectedThemeNo);
+            }
+            Toast.makeText(getApplicationContext(), "Successfully Applied This Theme.", 1).show();
+
+            if (this.adManager.isAdEnabled(getApplicationContext()) && AdsLoader.interstitialAd != null && AdsLoader.isAdReady) {
+                try {
+                    AdsLoader.interstitialAd.d(this);
+                    AdsLoader.interstitialAd.b(new j_2() {
+                        @Override
+                        public void b() {
+                            super.b();
+                            AdsLoader.isAdReady = false;
+                            AnimeApplySingleThemeActivity.this.ads.loadAd(AnimeApplySingleThemeActivity.this.getApplicationContext());
+                        }
+
+                        @Override
+                        public void c(j2.a_2 error) {
+                            super.c(error);
+                            AdsLoader.isAdReady = false;
+                        }
+
+                        @Override
+                        public void d() {
+                            AnimeApplySingleThemeActivity.this.adManager.onAdImpression(AnimeApplySingleThemeActivity.this.getApplicationContext());
+                            super.d();
+                        }
+
+                        @Override
+                        public void e() {
+                            AnimeApplySingleThemeActivity.this.adManager.onAdShown(AnimeApplySingleThemeActivity.this.getApplicationContext());
+                            super.e();
+                        }
+                    });
+                } catch (Exception unused) {
+
+                }
+            }
+        } else {
+            // This branch is reached only when staticTheme is false and none of the four photo or
+            // colour flags is set.
+            KeyboardSettings.isPortraitBgColorChange = false;
+            this.editor.putBoolean("ispotraitbgcolorchange", false);
+            KeyboardSettings.isLandscapeBgColorChange = false;
+            this.editor.putBoolean("islandscapebgcolorchange", false);
+            if (KeyboardSettings.isPhotoSet || KeyboardSettings.isLandScapePhotoSet) {
+                if (KeyboardSettings.isLandScapePhotoSet) {
+                    KeyboardSettings.isPhotoSet = false;
+                    this.editor.putBoolean("isPhotoSet", false);
+                    KeyboardSettings.applyPortraitTheme(getApplicationContext(), this.selectedThemeNo);
+                } else {
+                    KeyboardSettings.isLandScapePhotoSet = false;
+                    this.editor.putBoolean("isLandScapePhotoSet", false);
+                    KeyboardSettings.applyLandscapeTheme(getApplicationContext(), this.selectedThemeNo);
+                }
+            } else {
+                KeyboardSettings.applyTheme(getApplicationContext(), this.selectedThemeNo);
+                KeyboardSettings.isPhotoSet = false;
+                KeyboardSettings.isLandScapePhotoSet = false;
+                this.editor.putBoolean("isPhotoSet", false);
+                this.editor.putBoolean("isLandScapePhotoSet", false);
+            }
+            if (KeyboardSettings.useApply) {
+                this.editor.apply();
+            } else {
+                this.editor.commit();
+            }
+            Toast.makeText(getApplicationContext(), "Successfully Applied This Theme.", 1).show();
+
+            if (this.adManager.isAdEnabled(getApplicationContext()) && AdsLoader.interstitialAd != null && AdsLoader.isAdReady) {
+                try {
+                    AdsLoader.interstitialAd.d(this);
+                    AdsLoader.interstitialAd.b(new j_2() {
+                        @Override
+                        public void b() {
+                            super.b();
+                            AdsLoader.isAdReady = false;
+                            AnimeApplySingleThemeActivity.this.ads.loadAd(AnimeApplySingleThemeActivity.this.getApplicationContext());
+                        }
+
+                        @Override
+                        public void c(j2.a_2 error) {
+                            super.c(error);
+                            AdsLoader.isAdReady = false;
+                        }
+
+                        @Override
+                        public void d() {
+                            AnimeApplySingleThemeActivity.this.adManager.onAdImpression(AnimeApplySingleThemeActivity.this.getApplicationContext());
+                            super.d();
+                        }
+
+                        @Override
+                        public void e() {
+                            AnimeApplySingleThemeActivity.this.adManager.onAdShown(AnimeApplySingleThemeActivity.this.getApplicationContext());
+                            super.e();
+                        }
+                    });
+                } catch (Exception unused) {
+
+                }
+            }
+        }
+        // This runs as soon as the dialog's show() returns, before the user answers it. So tmpPos
+        // and selectedFolderPosition are saved and committed on every path. The dialog buttons
+        // then save the editor a second time with their own flag changes.
+        this.editor.putInt("tmpPos", this.selectedThemeNo);
+        KeyboardSettings.selectedFolderPosition = this.folderPosition;
+        if (KeyboardSettings.useApply) {
+            this.editor.apply();
+        } else {
+            this.editor.commit();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // keep the screen on
+        getWindow().addFlags(128);
+        setContentView(R.layout.activity_apply_single_theme_green);
+        // The prefs come from AnimeListThemeActivity.instance, so that activity must already have
+        // set it. Mode 0 is MODE_PRIVATE.
+        this.prefs = AnimeListThemeActivity.instance.getSharedPreferences(AppConstants.PREFS_NAME, 0);
+        this.editor = this.prefs.edit();
+        // The dialog in onClick depends on this being set.
+        currentActivity = this;
+        this.adManager = new AdsManager();
+        this.ads = new AdsLoader();
+        // Unlike the apply paths, showing an ad on entry also requires canShowAd(this).
+        if (this.adManager.isAdEnabled(getApplicationContext()) && this.adManager.canShowAd(this) && AdsLoader.interstitialAd != null && AdsLoader.isAdReady) {
+            try {
+                AdsLoader.interstitialAd.d(this);
+                AdsLoader.interstitialAd.b(new j_2() {
+                    @Override
+                    public void b() {
+                        super.b();
+                        AdsLoader.isAdReady = false;
+                        AnimeApplySingleThemeActivity.this.ads.loadAd(AnimeApplySingleThemeActivity.this.getApplicationContext());
+                    }
+
+                    @Override
+                    public void c(j2.a_2 error) {
+                        super.c(error);
+                        AdsLoader.isAdReady = false;
+                    }
+
+                    @Override
+                    public void d() {
+                        AnimeApplySingleThemeActivity.this.adManager.onAdImpression(AnimeApplySingleThemeActivity.this.getApplicationContext());
+                        super.d();
+                    }
+
+                    @Override
+                    public void e() {
+                        AnimeApplySingleThemeActivity.this.adManager.onAdShown(AnimeApplySingleThemeActivity.this.getApplicationContext());
+                        super.e();
+                    }
+                });
+            } catch (Exception unused) {
+
+            }
+        }
+        findViewById(R.id.BackButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AnimeApplySingleThemeActivity.this.onBackPressed();
+            }
+        });
+        // isSelectedAll is kept only when the saved folder is the one being shown. The default
+        // "0kitty1" matches the default selectedTheme below.
+        this.isSelectedAll = this.prefs.getBoolean("isSelectedAll", false);
+        String string = this.prefs.getString("folderName", "0kitty1");
+        // The folderName extra is required, because a missing extra makes replace() throw. The
+        // ".png" is stripped so that an item name like "0kitty1.png" maps to the asset folder
+        // "0kitty1".
+        this.folderName = getIntent().getStringExtra("folderName").replace(".png", "");
+        this.staticTheme = getIntent().getBooleanExtra("staticTheme", false);
+        if (this.isSelectedAll && !this.folderName.equals(string)) {
+            this.isSelectedAll = false;
+        }
+        this.folderPosition = getIntent().getIntExtra("folderPosition", 0);
+        try {
+            // If listing fails, list stays null and the loop below throws. The folder must exist
+            // in assets.
+            this.list = listAssetFolder(this.folderName);
+            listAssetFolder("background");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        File file = new File(KeyboardSettings.getImageDirectory(getApplicationContext()) + "/keyboard_image.png");
+        for (int i = 0; i < this.list.length; i++) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("file:///android_asset/");
+            sb.append(this.folderName);
+            sb.append("/");
+            String str = this.list[i];
+            Wallpaper wallpapers = new Wallpaper();
+            wallpapers.imagePath = sb.toString() + str;
+            this.wallpapersList.add(wallpapers);
+        }
+        // The default is the first image of the default folder, so on a fresh install that folder
+        // already shows as applied.
+        String string2 = this.prefs.getString("selectedTheme", "0kitty1/kitty1 1.png");
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("file:///android_asset/");
+        sb2.append(string2);
+        String sb3 = sb2.toString();
+        if (file.exists()) {
+            this.keyboardImagePath = KeyboardSettings.getImageDirectory(getApplicationContext()) + "/keyboard_image.png";
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            BitmapFactory.decodeFile(this.keyboardImagePath, options);
+        }
+        this.themeImage = (ImageView) findViewById(R.id.ivTheme);
+        this.applyApplyTheme = (ImageButton) findViewById(R.id.ApplyTheme);
+        this.applyApplyTheme.setOnClickListener(this);
+        // This compares full asset URLs. The button starts disabled when the saved theme is this
+        // folder's first image.
+        if (sb3.equals(this.wallpapersList.get(0).imagePath)) {
+            this.applyApplyTheme.setBackgroundResource(R.drawable.applied);
+            this.applyApplyTheme.setEnabled(false);
+            this.applyApplyTheme.setClickable(false);
+        } else {
+            this.applyApplyTheme.setBackgroundResource(R.drawable.applythisthemexml);
+        }
+        t_2.r(currentActivity).m(this.wallpapersList.get(0).imagePath).c(this.themeImage);
+    }
+}

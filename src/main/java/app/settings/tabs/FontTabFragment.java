@@ -50,11 +50,12 @@ public class FontTabFragment extends Fragment {
         previewColorView = rootView.findViewById(R.id.previewColorview);
         // The background resource must be set before the cast, because the GradientDrawable cast
         // relies on roundrect being a shape drawable.
+        // mutate() gives each swatch its own state: both share roundrect's otherwise.
         textColorView.setBackgroundResource(R.drawable.roundrect);
-        ((GradientDrawable) textColorView.getBackground()).setColor(KeyboardSettings.textColor);
+        ((GradientDrawable) textColorView.getBackground().mutate()).setColor(KeyboardSettings.textColor);
 
         previewColorView.setBackgroundResource(R.drawable.roundrect);
-        ((GradientDrawable) previewColorView.getBackground()).setColor(KeyboardSettings.hintColor);
+        ((GradientDrawable) previewColorView.getBackground().mutate()).setColor(KeyboardSettings.hintColor);
 
         ((ImageButton) rootView.findViewById(R.id.textColorBtn)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import c.b_2;
+import androidx.fragment.app.FragmentActivity;
 import j2.j_2;
 import v4.AdsLoader;
 import v4.AdsManager;
@@ -25,14 +25,14 @@ import x4.AppConstants;
 
 import krkanime.online.AnimeListThemeActivity;
 
-import r5.t_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Preview screen for one asset theme folder. It shows the folder's first image and, on tap,
  * applies it as the keyboard theme. It does this by writing both the shared preferences and the
  * static KeyboardSettings fields, and the two are meant to stay in step.
  */
-public class AnimeApplySingleThemeActivity extends b_2 implements View.OnClickListener {
+public class AnimeApplySingleThemeActivity extends FragmentActivity implements View.OnClickListener {
     String[] list;
     static Activity currentActivity;
     public AdsManager adManager;
@@ -99,8 +99,8 @@ public class AnimeApplySingleThemeActivity extends b_2 implements View.OnClickLi
         // Text and hint colours change only when textColors has an entry at this index. Otherwise
         // the previous colours stay.
         if (iArr != null && iArr.length > this.selectedThemeNo) {
-            KeyboardSettings.textColorCode = AnimeSimpleIME.textColors[this.selectedThemeNo];
-            KeyboardSettings.hintColorCode = AnimeSimpleIME.textColors[this.selectedThemeNo];
+            KeyboardSettings.textColor = AnimeSimpleIME.textColors[this.selectedThemeNo];
+            KeyboardSettings.hintColor = AnimeSimpleIME.textColors[this.selectedThemeNo];
             this.editor.putInt("textColorCode", AnimeSimpleIME.textColors[this.selectedThemeNo]);
             this.editor.putInt("hintColorCode", AnimeSimpleIME.textColors[this.selectedThemeNo]);
         }
@@ -473,6 +473,6 @@ public class AnimeApplySingleThemeActivity extends b_2 implements View.OnClickLi
         } else {
             this.applyApplyTheme.setBackgroundResource(R.drawable.applythisthemexml);
         }
-        t_2.r(currentActivity).m(this.wallpapersList.get(0).imagePath).c(this.themeImage);
+        Picasso.with(currentActivity).load(this.wallpapersList.get(0).imagePath).into(this.themeImage);
     }
 }

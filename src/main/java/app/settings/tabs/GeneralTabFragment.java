@@ -54,12 +54,12 @@ public class GeneralTabFragment extends Fragment {
                 KeyboardSettings.previewEnabled = isChecked;
             }
         });
-        capsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        thirdCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                AnimeKeyboardSettingActivity.prefsEditor.putBoolean("capsEnable", isChecked);
+                AnimeKeyboardSettingActivity.prefsEditor.putBoolean("thirdOptionEnable", isChecked);
                 AnimeKeyboardSettingActivity.prefsEditor.commit();
-                KeyboardSettings.capsEnabled = isChecked;
+                KeyboardSettings.thirdOptionEnabled = isChecked;
             }
         });
         suggestionCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -86,8 +86,7 @@ public class GeneralTabFragment extends Fragment {
     }
 
     /**
-     * Views are found by id; checkBox5 is the suggestion box. thirdCheckBox gets its state here
-     * but has no change listener in this class.
+     * Views are found by id; checkBox5 is the suggestion box.
      */
     private void setupCheckBoxes(View rootView) {
         capsCheckBox = (CheckBox) rootView.findViewById(R.id.checkBox1);

@@ -59,6 +59,13 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
     }
 
     @Override
+    protected void onDestroy() {
+        // Let go of this screen once it is gone, so the static field doesn't keep it.
+        currentActivity = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         // The button is disabled first and shown as applied, so further taps can't apply the theme
         // again while this one runs.

@@ -62,6 +62,7 @@ public class KeyboardSettings {
         isColorCodeChange = prefs.getBoolean("isColorCodeChange", false);
         capsEnabled = prefs.getBoolean("capsEnable", true);
         previewEnabled = prefs.getBoolean("prevEnable", true);
+        thirdOptionEnabled = prefs.getBoolean("thirdOptionEnable", false);
         suggestionEnabled = prefs.getBoolean("suggestionEnable", true);
         staticTheme = prefs.getBoolean("staticTheme", false);
         keyTransparency = prefs.getInt("KeyTrans", 255);

@@ -61,8 +61,7 @@ public class SettingsScreenTest {
 
     @Test
     public void generalTabStartsFromSavedSettingsAndSavesAChange() {
-        prefs.edit().putBoolean("capsEnable", false).commit();
-        KeyboardSettings.thirdOptionEnabled = true;
+        prefs.edit().putBoolean("capsEnable", false).putBoolean("thirdOptionEnable", true).commit();
         start();
         CheckBox caps = activity.findViewById(R.id.checkBox1);
         assertFalse(caps.isChecked());
@@ -75,7 +74,8 @@ public class SettingsScreenTest {
         assertTrue(prefs.getBoolean("capsEnable", false) && KeyboardSettings.capsEnabled);
         assertFalse(prefs.getBoolean("prevEnable", true) || KeyboardSettings.previewEnabled);
         assertFalse(prefs.getBoolean("suggestionEnable", true) || KeyboardSettings.suggestionEnabled);
-        KeyboardSettings.thirdOptionEnabled = false;
+        ((CheckBox) activity.findViewById(R.id.checkBox3)).performClick();
+        assertFalse(prefs.getBoolean("thirdOptionEnable", true) || KeyboardSettings.thirdOptionEnabled);
     }
 
     @Test

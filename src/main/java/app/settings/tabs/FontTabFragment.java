@@ -14,6 +14,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.ixlefen.fonts.keyboard.oskeyboard.AnimeKeyboardSettingActivity;
 import com.ixlefen.fonts.keyboard.oskeyboard.KeyboardSettings;
 import com.ixlefen.fonts.keyboard.oskeyboard.R;
@@ -100,14 +104,15 @@ public class FontTabFragment extends Fragment {
      * callback leaves every color and pref unchanged.
      */
     void showColorPicker(boolean systemColor, final boolean text) {
-        c2.b_2.p(AnimeKeyboardSettingActivity.context).m("Choose color").g(initialColor).o(b2.c_2.c_3.FLOWER).c(12)
-                .k(new b2.e_2() {
+        ColorPickerDialogBuilder.with(AnimeKeyboardSettingActivity.context).setTitle("Choose color").initialColor(initialColor)
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12)
+                .setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
-                    public void a(int selectedColor) {
+                    public void onColorSelected(int selectedColor) {
                     }
-                }).l("ok", new c2.a_2() {
+                }).setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
-                    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         // The callback parameter shadows the field, so the qualified name is
                         // needed to update the field that applyColor reads.
                         FontTabFragment.this.selectedColor = selectedColor;
@@ -124,13 +129,13 @@ public class FontTabFragment extends Fragment {
                             }
                         }
                     }
-                }).j("cancel", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
-                }).n(true)
-                .i(getResources().getColor(android.R.color.holo_blue_bright))
-                .b().show();
+                }).showColorEdit(true)
+                .setColorEditTextColor(getResources().getColor(android.R.color.holo_blue_bright))
+                .build().show();
     }
 }

@@ -1,4 +1,4 @@
-package c2;
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -10,77 +10,77 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import b2.c_2;
-import b2.e_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
  * Stand-in for the colour-picker library's dialog builder. Instead of a wheel it shows `density`
  * colour swatches and, when asked, a hex field; a tapped swatch or a valid hex typed selects that
  * colour, and ok hands the selected colour on.
  */
-public class b_2 {
+public class ColorPickerDialogBuilder {
     private final Context context;
     private String title;
     private int selectedColor;
     private int density = 10;
-    private e_2 selectedListener;
+    private OnColorSelectedListener selectedListener;
     private String positiveText;
-    private a_2 positiveListener;
+    private ColorPickerClickListener positiveListener;
     private String negativeText;
     private DialogInterface.OnClickListener negativeListener;
     private boolean showHexField;
     private int hexTextColor = Color.BLACK;
 
-    private b_2(Context context) {
+    private ColorPickerDialogBuilder(Context context) {
         this.context = context;
     }
 
-    public static b_2 p(Context context) {
-        return new b_2(context);
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
     }
 
-    public b_2 m(String title) {
+    public ColorPickerDialogBuilder setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    public b_2 g(int initialColor) {
+    public ColorPickerDialogBuilder initialColor(int initialColor) {
         this.selectedColor = initialColor;
         return this;
     }
 
-    public b_2 o(c_2.c_3 wheelType) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
         return this;
     }
 
-    public b_2 c(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         this.density = density;
         return this;
     }
 
-    public b_2 k(e_2 listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         this.selectedListener = listener;
         return this;
     }
 
-    public b_2 l(String text, a_2 listener) {
+    public ColorPickerDialogBuilder setPositiveButton(String text, ColorPickerClickListener listener) {
         this.positiveText = text;
         this.positiveListener = listener;
         return this;
     }
 
-    public b_2 j(String text, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
         this.negativeText = text;
         this.negativeListener = listener;
         return this;
     }
 
-    public b_2 n(boolean showHexField) {
+    public ColorPickerDialogBuilder showColorEdit(boolean showHexField) {
         this.showHexField = showHexField;
         return this;
     }
 
-    public b_2 i(int color) {
+    public ColorPickerDialogBuilder setColorEditTextColor(int color) {
         this.hexTextColor = color;
         return this;
     }
@@ -88,11 +88,11 @@ public class b_2 {
     private void select(int color) {
         selectedColor = color;
         if (selectedListener != null) {
-            selectedListener.a(color);
+            selectedListener.onColorSelected(color);
         }
     }
 
-    public AlertDialog b() {
+    public AlertDialog build() {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         LinearLayout swatches = new LinearLayout(context);
@@ -138,7 +138,7 @@ public class b_2 {
                 .setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        positiveListener.a(dialog, selectedColor, new Integer[]{selectedColor});
+                        positiveListener.onClick(dialog, selectedColor, new Integer[]{selectedColor});
                     }
                 })
                 .setNegativeButton(negativeText, negativeListener).create();

@@ -1,11 +1,11 @@
-package b2;
+package com.flask.colorpicker;
 
 /**
  * Stand-in for the colour-picker library's picker view; only its wheel types are called for, and
  * the stand-in draws no wheel.
  */
-public class c_2 {
-    public enum c_3 {
+public class ColorPickerView {
+    public enum WHEEL_TYPE {
         FLOWER
     }
 }

@@ -2,8 +2,8 @@ package v4;
 
 import android.content.Context;
 
-import j2.InterstitialAd;
-import j2.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Loads the interstitial ad that the theme preview shows. The ad is ready once a load has
@@ -22,7 +22,7 @@ public class AdsLoader {
             }
 
             @Override
-            public void onAdFailedToLoad(a_2 error) {
+            public void onAdFailedToLoad(AdError error) {
                 interstitialAd = null;
                 isAdReady = false;
             }

@@ -17,7 +17,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import androidx.fragment.app.FragmentActivity;
-import j2.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import v4.AdsLoader;
 import v4.AdsManager;
 import p6.Wallpaper;
@@ -143,36 +144,36 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
                     Toast.makeText(AnimeApplySingleThemeActivity.this.getApplicationContext(), "Successfully Applied This Theme.", 1).show();
 
                     // The interstitial is shown only when ads are enabled, one is loaded, and it
-                    // is marked ready. In b() the ready flag is cleared and a new ad is requested.
-                    // In c() the flag is only cleared, with no reload. Any exception while showing
-                    // is swallowed, so the theme stays applied either way.
+                    // is marked ready. On dismissal the ready flag is cleared and a new ad is
+                    // requested. On a failed show the flag is only cleared, with no reload. Any
+                    // exception while showing is swallowed, so the theme stays applied either way.
                     if (AnimeApplySingleThemeActivity.this.adManager.isAdEnabled(AnimeApplySingleThemeActivity.this.getApplicationContext()) && AdsLoader.interstitialAd != null && AdsLoader.isAdReady) {
                         try {
-                            AdsLoader.interstitialAd.d(AnimeApplySingleThemeActivity.this);
-                            AdsLoader.interstitialAd.b(new j_2() {
+                            AdsLoader.interstitialAd.show(AnimeApplySingleThemeActivity.this);
+                            AdsLoader.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void b() {
-                                    super.b();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                     AdsLoader.isAdReady = false;
                                     AnimeApplySingleThemeActivity.this.ads.loadAd(AnimeApplySingleThemeActivity.this.getApplicationContext());
                                 }
 
                                 @Override
-                                public void c(j2.a_2 error) {
-                                    super.c(error);
+                                public void onAdFailedToShowFullScreenContent(AdError error) {
+                                    super.onAdFailedToShowFullScreenContent(error);
                                     AdsLoader.isAdReady = false;
                                 }
 
                                 @Override
-                                public void d() {
+                                public void onAdImpression() {
                                     AnimeApplySingleThemeActivity.this.adManager.onAdImpression(AnimeApplySingleThemeActivity.this.getApplicationContext());
-                                    super.d();
+                                    super.onAdImpression();
                                 }
 
                                 @Override
-                                public void e() {
+                                public void onAdShowedFullScreenContent() {
                                     AnimeApplySingleThemeActivity.this.adManager.onAdShown(AnimeApplySingleThemeActivity.this.getApplicationContext());
-                                    super.e();
+                                    super.onAdShowedFullScreenContent();
                                 }
                             });
                         } catch (Exception unused) {
@@ -213,31 +214,31 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
 
                     if (AnimeApplySingleThemeActivity.this.adManager.isAdEnabled(AnimeApplySingleThemeActivity.this.getApplicationContext()) && AdsLoader.interstitialAd != null && AdsLoader.isAdReady) {
                         try {
-                            AdsLoader.interstitialAd.d(AnimeApplySingleThemeActivity.this);
-                            AdsLoader.interstitialAd.b(new j_2() {
+                            AdsLoader.interstitialAd.show(AnimeApplySingleThemeActivity.this);
+                            AdsLoader.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void b() {
-                                    super.b();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                     AdsLoader.isAdReady = false;
                                     AnimeApplySingleThemeActivity.this.ads.loadAd(AnimeApplySingleThemeActivity.this.getApplicationContext());
                                 }
 
                                 @Override
-                                public void c(j2.a_2 error) {
-                                    super.c(error);
+                                public void onAdFailedToShowFullScreenContent(AdError error) {
+                                    super.onAdFailedToShowFullScreenContent(error);
                                     AdsLoader.isAdReady = false;
                                 }
 
                                 @Override
-                                public void d() {
+                                public void onAdImpression() {
                                     AnimeApplySingleThemeActivity.this.adManager.onAdImpression(AnimeApplySingleThemeActivity.this.getApplicationContext());
-                                    super.d();
+                                    super.onAdImpression();
                                 }
 
                                 @Override
-                                public void e() {
+                                public void onAdShowedFullScreenContent() {
                                     AnimeApplySingleThemeActivity.this.adManager.onAdShown(AnimeApplySingleThemeActivity.this.getApplicationContext());
-                                    super.e();
+                                    super.onAdShowedFullScreenContent();
                                 }
                             });
                         } catch (Exception unused) {
@@ -261,31 +262,31 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
 
             if (this.adManager.isAdEnabled(getApplicationContext()) && AdsLoader.interstitialAd != null && AdsLoader.isAdReady) {
                 try {
-                    AdsLoader.interstitialAd.d(this);
-                    AdsLoader.interstitialAd.b(new j_2() {
+                    AdsLoader.interstitialAd.show(this);
+                    AdsLoader.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdDismissedFullScreenContent() {
+                            super.onAdDismissedFullScreenContent();
                             AdsLoader.isAdReady = false;
                             AnimeApplySingleThemeActivity.this.ads.loadAd(AnimeApplySingleThemeActivity.this.getApplicationContext());
                         }
 
                         @Override
-                        public void c(j2.a_2 error) {
-                            super.c(error);
+                        public void onAdFailedToShowFullScreenContent(AdError error) {
+                            super.onAdFailedToShowFullScreenContent(error);
                             AdsLoader.isAdReady = false;
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdImpression() {
                             AnimeApplySingleThemeActivity.this.adManager.onAdImpression(AnimeApplySingleThemeActivity.this.getApplicationContext());
-                            super.d();
+                            super.onAdImpression();
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             AnimeApplySingleThemeActivity.this.adManager.onAdShown(AnimeApplySingleThemeActivity.this.getApplicationContext());
-                            super.e();
+                            super.onAdShowedFullScreenContent();
                         }
                     });
                 } catch (Exception unused) {
@@ -325,31 +326,31 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
 
             if (this.adManager.isAdEnabled(getApplicationContext()) && AdsLoader.interstitialAd != null && AdsLoader.isAdReady) {
                 try {
-                    AdsLoader.interstitialAd.d(this);
-                    AdsLoader.interstitialAd.b(new j_2() {
+                    AdsLoader.interstitialAd.show(this);
+                    AdsLoader.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdDismissedFullScreenContent() {
+                            super.onAdDismissedFullScreenContent();
                             AdsLoader.isAdReady = false;
                             AnimeApplySingleThemeActivity.this.ads.loadAd(AnimeApplySingleThemeActivity.this.getApplicationContext());
                         }
 
                         @Override
-                        public void c(j2.a_2 error) {
-                            super.c(error);
+                        public void onAdFailedToShowFullScreenContent(AdError error) {
+                            super.onAdFailedToShowFullScreenContent(error);
                             AdsLoader.isAdReady = false;
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdImpression() {
                             AnimeApplySingleThemeActivity.this.adManager.onAdImpression(AnimeApplySingleThemeActivity.this.getApplicationContext());
-                            super.d();
+                            super.onAdImpression();
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             AnimeApplySingleThemeActivity.this.adManager.onAdShown(AnimeApplySingleThemeActivity.this.getApplicationContext());
-                            super.e();
+                            super.onAdShowedFullScreenContent();
                         }
                     });
                 } catch (Exception unused) {
@@ -386,31 +387,31 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
         // Unlike the apply paths, showing an ad on entry also requires canShowAd(this).
         if (this.adManager.isAdEnabled(getApplicationContext()) && this.adManager.canShowAd(this) && AdsLoader.interstitialAd != null && AdsLoader.isAdReady) {
             try {
-                AdsLoader.interstitialAd.d(this);
-                AdsLoader.interstitialAd.b(new j_2() {
+                AdsLoader.interstitialAd.show(this);
+                AdsLoader.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
                         AdsLoader.isAdReady = false;
                         AnimeApplySingleThemeActivity.this.ads.loadAd(AnimeApplySingleThemeActivity.this.getApplicationContext());
                     }
 
                     @Override
-                    public void c(j2.a_2 error) {
-                        super.c(error);
+                    public void onAdFailedToShowFullScreenContent(AdError error) {
+                        super.onAdFailedToShowFullScreenContent(error);
                         AdsLoader.isAdReady = false;
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
                         AnimeApplySingleThemeActivity.this.adManager.onAdImpression(AnimeApplySingleThemeActivity.this.getApplicationContext());
-                        super.d();
+                        super.onAdImpression();
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         AnimeApplySingleThemeActivity.this.adManager.onAdShown(AnimeApplySingleThemeActivity.this.getApplicationContext());
-                        super.e();
+                        super.onAdShowedFullScreenContent();
                     }
                 });
             } catch (Exception unused) {

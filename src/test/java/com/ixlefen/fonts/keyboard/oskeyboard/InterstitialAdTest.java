@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import j2.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import v4.AdsLoader;
 import x4.AppConstants;
 

@@ -1,12 +1,12 @@
-package j2;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad SDK's error (no ad service is rebuilt here).
  */
-public class a_2 {
+public class AdError {
     public final String message;
 
-    public a_2(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 }

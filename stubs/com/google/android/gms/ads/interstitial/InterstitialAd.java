@@ -1,9 +1,12 @@
-package j2;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Stand-in for the ad SDK's interstitial ad: no ad service is reached and nothing is drawn. A load
@@ -14,10 +17,10 @@ public class InterstitialAd {
     public interface LoadCallback {
         void onAdLoaded(InterstitialAd ad);
 
-        void onAdFailedToLoad(a_2 error);
+        void onAdFailedToLoad(AdError error);
     }
 
-    private j_2 callback;
+    private FullScreenContentCallback callback;
     private boolean shown;
 
     public static void load(Context context, final LoadCallback loadCallback) {
@@ -29,13 +32,11 @@ public class InterstitialAd {
         });
     }
 
-    /** Sets the full-screen content callback. */
-    public void b(j_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    /** Shows the ad over the activity. */
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         final boolean shownBefore = shown;
         shown = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -45,12 +46,12 @@ public class InterstitialAd {
                     return;
                 }
                 if (shownBefore) {
-                    callback.c(new a_2("The ad has already been shown."));
+                    callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
                     return;
                 }
-                callback.e();
-                callback.d();
-                callback.b();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }

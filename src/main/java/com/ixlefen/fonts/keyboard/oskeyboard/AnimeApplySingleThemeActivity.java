@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -141,7 +142,7 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
                     } else {
                         AnimeApplySingleThemeActivity.this.editor.commit();
                     }
-                    Toast.makeText(AnimeApplySingleThemeActivity.this.getApplicationContext(), "Successfully Applied This Theme.", 1).show();
+                    Toast.makeText(AnimeApplySingleThemeActivity.this.getApplicationContext(), "Successfully Applied This Theme.", Toast.LENGTH_LONG).show();
 
                     // The interstitial is shown only when ads are enabled, one is loaded, and it
                     // is marked ready. On dismissal the ready flag is cleared and a new ad is
@@ -210,7 +211,7 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
                     } else {
                         AnimeApplySingleThemeActivity.this.editor.commit();
                     }
-                    Toast.makeText(AnimeApplySingleThemeActivity.this.getApplicationContext(), "Successfully Applied This Theme.", 1).show();
+                    Toast.makeText(AnimeApplySingleThemeActivity.this.getApplicationContext(), "Successfully Applied This Theme.", Toast.LENGTH_LONG).show();
 
                     if (AnimeApplySingleThemeActivity.this.adManager.isAdEnabled(AnimeApplySingleThemeActivity.this.getApplicationContext()) && AdsLoader.interstitialAd != null && AdsLoader.isAdReady) {
                         try {
@@ -258,7 +259,7 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
             } else {
                 KeyboardSettings.applyTheme(getApplicationContext(), this.selectedThemeNo);
             }
-            Toast.makeText(getApplicationContext(), "Successfully Applied This Theme.", 1).show();
+            Toast.makeText(getApplicationContext(), "Successfully Applied This Theme.", Toast.LENGTH_LONG).show();
 
             if (this.adManager.isAdEnabled(getApplicationContext()) && AdsLoader.interstitialAd != null && AdsLoader.isAdReady) {
                 try {
@@ -322,7 +323,7 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
             } else {
                 this.editor.commit();
             }
-            Toast.makeText(getApplicationContext(), "Successfully Applied This Theme.", 1).show();
+            Toast.makeText(getApplicationContext(), "Successfully Applied This Theme.", Toast.LENGTH_LONG).show();
 
             if (this.adManager.isAdEnabled(getApplicationContext()) && AdsLoader.interstitialAd != null && AdsLoader.isAdReady) {
                 try {
@@ -374,11 +375,11 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // keep the screen on
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_apply_single_theme_green);
         // The prefs come from AnimeListThemeActivity.instance, so that activity must already have
-        // set it. Mode 0 is MODE_PRIVATE.
-        this.prefs = AnimeListThemeActivity.instance.getSharedPreferences(AppConstants.PREFS_NAME, 0);
+        // set it.
+        this.prefs = AnimeListThemeActivity.instance.getSharedPreferences(AppConstants.PREFS_NAME, MODE_PRIVATE);
         this.editor = this.prefs.edit();
         // The dialog in onClick depends on this being set.
         currentActivity = this;

@@ -195,8 +195,8 @@ public class DisplayTabFragment extends Fragment {
      * button that opens the style dialog.
      */
     private void setupSeekBars(View rootView) {
-        EmojiSample = (ImageView) rootView.findViewById(R.id.EmojiSample);
-        changeEmoji = (ImageButton) rootView.findViewById(R.id.changeEmoji);
+        EmojiSample = rootView.findViewById(R.id.EmojiSample);
+        changeEmoji = rootView.findViewById(R.id.changeEmoji);
         if (KeyboardSettings.isAndroidEmoji) {
             EmojiSample.setBackgroundResource(R.drawable.android_sample);
         } else {
@@ -210,7 +210,7 @@ public class DisplayTabFragment extends Fragment {
             }
         });
 
-        seekBarHeight = (SeekBar) rootView.findViewById(R.id.seekBarHeight);
+        seekBarHeight = rootView.findViewById(R.id.seekBarHeight);
         seekBarHeight.setMax(100);
         KeyboardSettings.convertDpToPixel(getActivity().getApplicationContext(),
                 20);
@@ -222,7 +222,7 @@ public class DisplayTabFragment extends Fragment {
         } else {
             seekBarHeight.setProgress(KeyboardSettings.heightProgress);
         }
-        seekBarLandHeight = (SeekBar) rootView.findViewById(R.id.seekBarLandHeight);
+        seekBarLandHeight = rootView.findViewById(R.id.seekBarLandHeight);
         seekBarLandHeight.setMax(100);
         KeyboardSettings.convertDpToPixel(getActivity().getApplicationContext(),
                 20);
@@ -237,7 +237,7 @@ public class DisplayTabFragment extends Fragment {
             seekBarLandHeight.setProgress(KeyboardSettings.heightProgressLand);
         }
 
-        seekBarTextSize = (SeekBar) rootView.findViewById(R.id.seekBarTextSize);
+        seekBarTextSize = rootView.findViewById(R.id.seekBarTextSize);
         seekBarTextSize.setMax(9);
         // This reverses the +10 offset applied by the text-size listener. It only holds while the
         // stored size is 10-19; for example, 14 gives progress 4.
@@ -270,12 +270,12 @@ public class DisplayTabFragment extends Fragment {
         Dialog emojiSelectDialog = new Dialog(getActivity());
         emojiSelectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         emojiSelectDialog.setCancelable(true);
-        RelativeLayout top = (RelativeLayout) emojiSelectDialogView.findViewById(R.id.top);
-        RelativeLayout bottom = (RelativeLayout) emojiSelectDialogView.findViewById(R.id.bottom);
-        final CheckBox ch1 = (CheckBox) emojiSelectDialogView.findViewById(R.id.checkBox1);
-        final CheckBox ch2 = (CheckBox) emojiSelectDialogView.findViewById(R.id.checkBox2);
-        TextView textView1 = (TextView) emojiSelectDialogView.findViewById(R.id.textView1);
-        TextView textView2 = (TextView) emojiSelectDialogView.findViewById(R.id.textView2);
+        RelativeLayout top = emojiSelectDialogView.findViewById(R.id.top);
+        RelativeLayout bottom = emojiSelectDialogView.findViewById(R.id.bottom);
+        final CheckBox ch1 = emojiSelectDialogView.findViewById(R.id.checkBox1);
+        final CheckBox ch2 = emojiSelectDialogView.findViewById(R.id.checkBox2);
+        TextView textView1 = emojiSelectDialogView.findViewById(R.id.textView1);
+        TextView textView2 = emojiSelectDialogView.findViewById(R.id.textView2);
         // The checkboxes start from the saved style. Each click handler below sets both, so
         // exactly one stays checked.
         if (KeyboardSettings.isAndroidEmoji) {

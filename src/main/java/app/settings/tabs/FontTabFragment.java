@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -61,7 +60,7 @@ public class FontTabFragment extends Fragment {
         previewColorView.setBackgroundResource(R.drawable.roundrect);
         ((GradientDrawable) previewColorView.getBackground().mutate()).setColor(KeyboardSettings.hintColor);
 
-        ((ImageButton) rootView.findViewById(R.id.textColorBtn)).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.textColorBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The current text color is copied in first, and the ok callback overwrites it.
@@ -70,7 +69,7 @@ public class FontTabFragment extends Fragment {
                 showColorPicker(false, true);
             }
         });
-        ((ImageButton) rootView.findViewById(R.id.ChngePreviewColorBtn))
+        rootView.findViewById(R.id.ChngePreviewColorBtn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

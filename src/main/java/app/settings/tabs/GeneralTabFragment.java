@@ -89,10 +89,10 @@ public class GeneralTabFragment extends Fragment {
      * Views are found by id; checkBox5 is the suggestion box.
      */
     private void setupCheckBoxes(View rootView) {
-        capsCheckBox = (CheckBox) rootView.findViewById(R.id.checkBox1);
-        previewCheckBox = (CheckBox) rootView.findViewById(R.id.checkBox2);
-        thirdCheckBox = (CheckBox) rootView.findViewById(R.id.checkBox3);
-        suggestionCheckBox = (CheckBox) rootView.findViewById(R.id.checkBox5);
+        capsCheckBox = rootView.findViewById(R.id.checkBox1);
+        previewCheckBox = rootView.findViewById(R.id.checkBox2);
+        thirdCheckBox = rootView.findViewById(R.id.checkBox3);
+        suggestionCheckBox = rootView.findViewById(R.id.checkBox5);
         if (KeyboardSettings.thirdOptionEnabled) {
             thirdCheckBox.setChecked(true);
         } else {

@@ -470,8 +470,8 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             BitmapFactory.decodeFile(this.keyboardImagePath, options);
         }
-        this.themeImage = (ImageView) findViewById(R.id.ivTheme);
-        this.applyApplyTheme = (ImageButton) findViewById(R.id.ApplyTheme);
+        this.themeImage = findViewById(R.id.ivTheme);
+        this.applyApplyTheme = findViewById(R.id.ApplyTheme);
         this.applyApplyTheme.setOnClickListener(this);
         // This compares full asset URLs. The button starts disabled when the saved theme is this
         // folder's first image.

@@ -93,21 +93,19 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
         this.editor.putString("packName", getPackageName());
         KeyboardSettings.isCustomTheme = false;
         // Every branch of this chain leaves selectedThemeNo equal to folderPosition.
-        int i = this.folderPosition;
-        this.selectedThemeNo = i;
-        if (i == 0) {
+        this.selectedThemeNo = this.folderPosition;
+        if (this.folderPosition == 0) {
             this.selectedThemeNo = 0;
-        } else if (i == 1) {
+        } else if (this.folderPosition == 1) {
             this.selectedThemeNo = 1;
-        } else if (i == 2) {
+        } else if (this.folderPosition == 2) {
             this.selectedThemeNo = 2;
-        } else if (i == 3) {
+        } else if (this.folderPosition == 3) {
             this.selectedThemeNo = 3;
         }
-        int[] iArr = AnimeSimpleIME.textColors;
         // Text and hint colours change only when textColors has an entry at this index. Otherwise
         // the previous colours stay.
-        if (iArr != null && iArr.length > this.selectedThemeNo) {
+        if (AnimeSimpleIME.textColors != null && AnimeSimpleIME.textColors.length > this.selectedThemeNo) {
             KeyboardSettings.textColor = AnimeSimpleIME.textColors[this.selectedThemeNo];
             KeyboardSettings.hintColor = AnimeSimpleIME.textColors[this.selectedThemeNo];
             this.editor.putInt("textColorCode", AnimeSimpleIME.textColors[this.selectedThemeNo]);
@@ -448,22 +446,14 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
         }
         File file = new File(KeyboardSettings.getImageDirectory(getApplicationContext()) + "/keyboard_image.png");
         for (int i = 0; i < this.list.length; i++) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("file:///android_asset/");
-            sb.append(this.folderName);
-            sb.append("/");
-            String str = this.list[i];
             Wallpaper wallpapers = new Wallpaper();
-            wallpapers.imagePath = sb.toString() + str;
+            wallpapers.imagePath = "file:///android_asset/" + this.folderName + "/" + this.list[i];
             this.wallpapersList.add(wallpapers);
         }
         // The default is the first image of the default folder, so on a fresh install that folder
         // already shows as applied.
-        String string2 = this.prefs.getString("selectedTheme", "0kitty1/kitty1 1.png");
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("file:///android_asset/");
-        sb2.append(string2);
-        String sb3 = sb2.toString();
+        String selectedThemePath = "file:///android_asset/"
+                + this.prefs.getString("selectedTheme", "0kitty1/kitty1 1.png");
         if (file.exists()) {
             this.keyboardImagePath = KeyboardSettings.getImageDirectory(getApplicationContext()) + "/keyboard_image.png";
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -475,7 +465,7 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
         this.applyApplyTheme.setOnClickListener(this);
         // This compares full asset URLs. The button starts disabled when the saved theme is this
         // folder's first image.
-        if (sb3.equals(this.wallpapersList.get(0).imagePath)) {
+        if (selectedThemePath.equals(this.wallpapersList.get(0).imagePath)) {
             this.applyApplyTheme.setBackgroundResource(R.drawable.applied);
             this.applyApplyTheme.setEnabled(false);
             this.applyApplyTheme.setClickable(false);

@@ -48,8 +48,8 @@ public class DisplayTabFragment extends Fragment {
         // Heights are in pixels and come from the current display. For example, a 1080x1920 screen
         // in portrait gives defaultHeight 640 and defaultLandHeight 540. Both use whatever
         // orientation the settings screen is in at that moment.
-        WindowManager window = (WindowManager) getActivity().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-        Display display = window.getDefaultDisplay();
+        WindowManager windowManager = (WindowManager) getActivity().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+        Display display = windowManager.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         defaultHeight = metrics.heightPixels / 3;
@@ -74,10 +74,10 @@ public class DisplayTabFragment extends Fragment {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                int process = seekBarHeight.getProgress();
+                int progress = seekBarHeight.getProgress();
                 // Portrait steps around defaultHeight are -20, 0, +60, +110 and +160 dp. The
                 // initial progress of 25 falls in step 1, which is exactly defaultHeight.
-                switch (progressStepOf(process)) {
+                switch (progressStepOf(progress)) {
                     case 0:
                         KeyboardSettings.keyboardHeight = defaultHeight - KeyboardSettings.dpToPx(getActivity().getApplicationContext(), 20);
                         break;
@@ -102,7 +102,7 @@ public class DisplayTabFragment extends Fragment {
                 }
                 // The raw progress is stored rather than the step, so the slider reopens at the
                 // exact position the user left it.
-                KeyboardSettings.heightProgress = process;
+                KeyboardSettings.heightProgress = progress;
 
                 AnimeKeyboardSettingActivity.prefsEditor.putInt("keyboardHeight", KeyboardSettings.keyboardHeight);
                 AnimeKeyboardSettingActivity.prefsEditor.putInt("progressDefault", KeyboardSettings.heightProgress);
@@ -115,11 +115,11 @@ public class DisplayTabFragment extends Fragment {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                int process = seekBarLandHeight.getProgress();
+                int progress = seekBarLandHeight.getProgress();
                 // Landscape steps are smaller: -20, -10, 0, +20 and +40 dp around
                 // defaultLandHeight. The initial progress of 50 lands in step 2, which is the
                 // unchanged default.
-                switch (progressStepOf(process)) {
+                switch (progressStepOf(progress)) {
                     case 0:
                         KeyboardSettings.convertDpToPixel(getActivity().getApplicationContext(),
                                 20);
@@ -145,7 +145,7 @@ public class DisplayTabFragment extends Fragment {
                         KeyboardSettings.keyboardHeightLand = defaultLandHeight;
                         break;
                 }
-                KeyboardSettings.heightProgressLand = process;
+                KeyboardSettings.heightProgressLand = progress;
                 AnimeKeyboardSettingActivity.prefsEditor.putInt("keyboardHeightLand", KeyboardSettings.keyboardHeightLand);
                 AnimeKeyboardSettingActivity.prefsEditor.putInt("progressDefaultLand", KeyboardSettings.heightProgressLand);
                 AnimeKeyboardSettingActivity.prefsEditor.commit();
@@ -170,8 +170,8 @@ public class DisplayTabFragment extends Fragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The slider range 0-9 is shifted to sizes 10-19. For example, progress 4 stores
                 // 14.
-                int process = seekBarTextSize.getProgress() + 10;
-                KeyboardSettings.suggestionTextSize = process;
+                int textSize = seekBarTextSize.getProgress() + 10;
+                KeyboardSettings.suggestionTextSize = textSize;
                 AnimeKeyboardSettingActivity.prefsEditor.putInt("suggetiontextsize", KeyboardSettings.suggestionTextSize);
                 AnimeKeyboardSettingActivity.prefsEditor.commit();
             }

@@ -38,7 +38,7 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
     String[] list;
     static Activity currentActivity;
     public AdsManager adManager;
-    ImageButton applyApplyTheme;
+    ImageButton applyThemeButton;
     boolean isSelectedAll;
     String folderName;
     int folderPosition;
@@ -51,8 +51,8 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
     ImageView themeImage;
     ArrayList<Wallpaper> wallpapersList = new ArrayList<>();
 
-    private String[] listAssetFolder(String str) throws IOException {
-        return getAssets().list(str);
+    private String[] listAssetFolder(String folder) throws IOException {
+        return getAssets().list(folder);
     }
 
     @Override
@@ -71,9 +71,9 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
     public void onClick(View view) {
         // The button is disabled first and shown as applied, so further taps can't apply the theme
         // again while this one runs.
-        this.applyApplyTheme.setEnabled(false);
-        this.applyApplyTheme.setClickable(false);
-        this.applyApplyTheme.setBackgroundResource(R.drawable.applied);
+        this.applyThemeButton.setEnabled(false);
+        this.applyThemeButton.setClickable(false);
+        this.applyThemeButton.setBackgroundResource(R.drawable.applied);
         this.isSelectedAll = false;
         KeyboardSettings.isColorCodeChange = false;
         this.editor.putBoolean("isColorCodeChange", false);
@@ -426,13 +426,13 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
         // isSelectedAll is kept only when the saved folder is the one being shown. The default
         // "0kitty1" matches the default selectedTheme below.
         this.isSelectedAll = this.prefs.getBoolean("isSelectedAll", false);
-        String string = this.prefs.getString("folderName", "0kitty1");
+        String savedFolderName = this.prefs.getString("folderName", "0kitty1");
         // The folderName extra is required, because a missing extra makes replace() throw. The
         // ".png" is stripped so that an item name like "0kitty1.png" maps to the asset folder
         // "0kitty1".
         this.folderName = getIntent().getStringExtra("folderName").replace(".png", "");
         this.staticTheme = getIntent().getBooleanExtra("staticTheme", false);
-        if (this.isSelectedAll && !this.folderName.equals(string)) {
+        if (this.isSelectedAll && !this.folderName.equals(savedFolderName)) {
             this.isSelectedAll = false;
         }
         this.folderPosition = getIntent().getIntExtra("folderPosition", 0);
@@ -446,9 +446,9 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
         }
         File file = new File(KeyboardSettings.getImageDirectory(getApplicationContext()) + "/keyboard_image.png");
         for (int i = 0; i < this.list.length; i++) {
-            Wallpaper wallpapers = new Wallpaper();
-            wallpapers.imagePath = "file:///android_asset/" + this.folderName + "/" + this.list[i];
-            this.wallpapersList.add(wallpapers);
+            Wallpaper wallpaper = new Wallpaper();
+            wallpaper.imagePath = "file:///android_asset/" + this.folderName + "/" + this.list[i];
+            this.wallpapersList.add(wallpaper);
         }
         // The default is the first image of the default folder, so on a fresh install that folder
         // already shows as applied.
@@ -461,16 +461,16 @@ public class AnimeApplySingleThemeActivity extends FragmentActivity implements V
             BitmapFactory.decodeFile(this.keyboardImagePath, options);
         }
         this.themeImage = findViewById(R.id.ivTheme);
-        this.applyApplyTheme = findViewById(R.id.ApplyTheme);
-        this.applyApplyTheme.setOnClickListener(this);
+        this.applyThemeButton = findViewById(R.id.ApplyTheme);
+        this.applyThemeButton.setOnClickListener(this);
         // This compares full asset URLs. The button starts disabled when the saved theme is this
         // folder's first image.
         if (selectedThemePath.equals(this.wallpapersList.get(0).imagePath)) {
-            this.applyApplyTheme.setBackgroundResource(R.drawable.applied);
-            this.applyApplyTheme.setEnabled(false);
-            this.applyApplyTheme.setClickable(false);
+            this.applyThemeButton.setBackgroundResource(R.drawable.applied);
+            this.applyThemeButton.setEnabled(false);
+            this.applyThemeButton.setClickable(false);
         } else {
-            this.applyApplyTheme.setBackgroundResource(R.drawable.applythisthemexml);
+            this.applyThemeButton.setBackgroundResource(R.drawable.applythisthemexml);
         }
         Picasso.with(currentActivity).load(this.wallpapersList.get(0).imagePath).into(this.themeImage);
     }

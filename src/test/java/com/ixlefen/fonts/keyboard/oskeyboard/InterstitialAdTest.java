@@ -21,7 +21,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import v4.AdsLoader;
 import x4.AppConstants;
 
-/** Job 9: the interstitial shown on entering a theme's preview and after applying it. */
+/** The interstitial shown on entering a theme's preview and after applying it. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
     private AnimeApplySingleThemeActivity openPreview(Intent tap) {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import x4.AppConstants;
 
-/** Jobs 1-5: the settings screen's General, Display and Font tabs. */
+/** The settings screen's General, Display and Font tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     SharedPreferences prefs;

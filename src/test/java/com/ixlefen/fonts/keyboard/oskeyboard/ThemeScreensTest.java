@@ -30,7 +30,7 @@ import java.time.Duration;
 import krkanime.online.AnimeListThemeActivity;
 import x4.AppConstants;
 
-/** Jobs 6-8: the theme list, a theme's preview and applying it. */
+/** The theme list, a theme's preview and applying it. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeScreensTest {
     SharedPreferences prefs;
